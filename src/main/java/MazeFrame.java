@@ -122,6 +122,17 @@ public class MazeFrame extends JFrame
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.setIconImage(Toolkit.getDefaultToolkit().getImage("javajim.gif"));
         frame.setVisible(true);
+
+        //optional start-up parameters: foreground background maze [file]
+        if (args.length >= 3)
+        {
+            frame.foregroundColourIndex = Integer.parseInt(args[0]);
+            frame.backgroundColourIndex = Integer.parseInt(args[1]);
+            frame.defultMaze = Integer.parseInt(args[2]);
+            if (args.length > 3)
+                frame.startFile = args[3];
+            frame.panels.setParam(frame.foregroundColourIndex, frame.backgroundColourIndex, frame.defultMaze, frame.startFile);
+        }
     }
 
     /**
@@ -261,7 +272,8 @@ public class MazeFrame extends JFrame
             }
 
 
-            //Incorrect values for width, == 0 fails with arrayoutofbound, but < 0 with negativeArray
+            //Incorrect values for width, == 0 fails with arrayoutofbound, but < 0 with negativeArray,
+            //both caught below
             if (width < 1 || height < 1)
                 criticalError=true;
 
@@ -375,7 +387,7 @@ public class MazeFrame extends JFrame
             criticalError=true;
             
         }
-        catch(ArrayIndexOutOfBoundsException aoobE)
+        catch(ArrayIndexOutOfBoundsException | NegativeArraySizeException aoobE)
         {
             criticalError=true;
         }

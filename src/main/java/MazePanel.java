@@ -302,10 +302,10 @@ public class MazePanel extends JPanel {
 		} catch (ArrayIndexOutOfBoundsException e) {
 			if (freewalk == false) {
 				JOptionPane.showMessageDialog(this, "Sorry, that square does not exist in the maze matrix.\nPlease check the maze for errors.  This move will be ignored", "Invalid Maze matrix", JOptionPane.WARNING_MESSAGE);				
-				
-				XCoord = oldX;
-				YCoord = oldY;
 			}
+			// freewalk too is kept inside the maze borders
+			XCoord = oldX;
+			YCoord = oldY;
 			return;
 		} finally {
 			// This runs on every key, even after the return above, so a changed square counts one
