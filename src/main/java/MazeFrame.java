@@ -321,13 +321,13 @@ public class MazeFrame extends JFrame
 
                 try
                 {
-                    // If the colour line is missing or not numeric, both indices keep the values
-                    // from the previous load.
+                    // If the colour line is missing, blank or not numeric, both indices keep the
+                    // values from the previous load; a line with one number sets the foreground only.
                     foregroundColourIndex=Integer.parseInt(c.nextToken());
                     backgroundColourIndex=Integer.parseInt(c.nextToken());
                 }
 
-                catch(NumberFormatException e){}   
+                catch(NumberFormatException | NoSuchElementException e){}   
             }   
 
             //comment parsing...

@@ -502,6 +502,8 @@ public class MazePanel extends JPanel {
 	}
 		
 	public void setParam(int foregroundColourIndex, int backgroundColourIndex, int defultMaze, String startFile) {
+		setMaze(defultMaze, true);
+		
 		if (foregroundColourIndex >= 1) {
 			this.foregroundColourIndex = foregroundColourIndex;
 		}
@@ -515,13 +517,12 @@ public class MazePanel extends JPanel {
 		
 		foregroundColourTracker = foregroundColourIndex;
 		backgroundColourTracker = backgroundColourIndex;	
+		repaint();
 		
 		this.defultMaze = defultMaze;
 		this.startFile = startFile;
 		
-		setMaze(defultMaze, true);
-		
-		if ((startFile != "") && (startFile != null)) {
+		if ((!"".equals(startFile)) && (startFile != null)) {
 			mediator.convertFile(startFile);
 		}
 	}
