@@ -82,21 +82,20 @@ public class MazePanel extends JPanel {
 		String direction = "";
 					
 		switch (keyCode) {
-			// 37 to 40 are the arrow keys and 27 is Escape; every other key leaves direction
-			// empty, so no movement test fires.
-			case 37:
+			// every key other than the arrows leaves direction empty, so no movement test fires.
+			case KeyEvent.VK_LEFT:
 				direction = "left";
 				break;
-			case 38:
+			case KeyEvent.VK_UP:
 				direction = "up";
 				break;
-			case 39:
+			case KeyEvent.VK_RIGHT:
 				direction = "right";
 				break;
-			case 40:
+			case KeyEvent.VK_DOWN:
 				direction = "down";
 				break;
-			case 27:
+			case KeyEvent.VK_ESCAPE:
 				mediator.loadFile();
 				break;
 			case KeyEvent.VK_F1:
@@ -144,46 +143,45 @@ public class MazePanel extends JPanel {
 				}
 				break;				
 			// all the numbered keys..
-			case 49:
-				// Key codes 48 to 57 are the digit keys and build a decimal number, e.g. M, 1, 2,
-				// L loads maze 12. Digits are taken even while entry is not shown, and no bound is
+			case KeyEvent.VK_1:
+				// The digit keys build a decimal number, e.g. M, 1, 2, L loads maze 12. Digits are taken even while entry is not shown, and no bound is
 				// applied, so enough digits wrap the int.
 				mazeNumber = (mazeNumber*10) + 1;
 				break;				
-			case 50:
+			case KeyEvent.VK_2:
 				mazeNumber = (mazeNumber*10) + 2;
 				break;	
-			case 51:
+			case KeyEvent.VK_3:
 				mazeNumber = (mazeNumber*10) + 3;
 				break;	
-			case 52:
+			case KeyEvent.VK_4:
 				mazeNumber = (mazeNumber*10) + 4;
 				break;	
-			case 53:
+			case KeyEvent.VK_5:
 				mazeNumber = (mazeNumber*10) + 5;
 				break;
-			case 54:
+			case KeyEvent.VK_6:
 				mazeNumber = (mazeNumber*10) + 6;
 				break;	
-			case 55:
+			case KeyEvent.VK_7:
 				mazeNumber = (mazeNumber*10) + 7;
 				break;	
-			case 56:
+			case KeyEvent.VK_8:
 				mazeNumber = (mazeNumber*10) + 8;
 				break;	
-			case 57:
+			case KeyEvent.VK_9:
 				mazeNumber = (mazeNumber*10) + 9;
 				break;			
-			// 8 is Backspace; integer division drops the last digit, so 12 becomes 1.
-			case 8:
+			// integer division drops the last digit, so 12 becomes 1.
+			case KeyEvent.VK_BACK_SPACE:
 				mazeNumber = (int)(mazeNumber / 10);
 				break;
-			case 48:
+			case KeyEvent.VK_0:
 				mazeNumber = (int)(mazeNumber * 10); 
 				break;	
 
-			// 77 is M, which toggles entry, and 76 is L, which loads the number entered.
-			case 77:
+			// M toggles entry, and L loads the number entered.
+			case KeyEvent.VK_M:
 				if (enterMazeNumber) {
 					enterMazeNumber = false;
 					
@@ -192,7 +190,7 @@ public class MazePanel extends JPanel {
 					mazeNumber = 0;  // start entering a new maze number
 				}
 				break;
-			case 76:
+			case KeyEvent.VK_L:
 			 	enterMazeNumber = false;
 				setMaze(mazeNumber, true);
 				break;
