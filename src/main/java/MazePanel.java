@@ -174,10 +174,10 @@ public class MazePanel extends JPanel {
 				break;			
 			// integer division drops the last digit, so 12 becomes 1.
 			case KeyEvent.VK_BACK_SPACE:
-				mazeNumber = (int)(mazeNumber / 10);
+				mazeNumber = mazeNumber / 10;
 				break;
 			case KeyEvent.VK_0:
-				mazeNumber = (int)(mazeNumber * 10); 
+				mazeNumber = mazeNumber * 10; 
 				break;	
 
 			// M toggles entry, and L loads the number entered.
