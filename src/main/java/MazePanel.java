@@ -54,7 +54,7 @@ public class MazePanel extends JPanel {
 
 	
 	public MazePanel(MazeFrame mediator) {	
-		willTankPanel = new WillTank("Labyrinth", "1.7.2", "10 May 2001");
+		willTankPanel = new WillTank(MazeFrame.PROGRAM_NAME, MazeFrame.VERSION_NUMBER, MazeFrame.DATE_UPDATED);
 		willTankPanel.startDialog();
 		
 		panelShow = new boolean[5];
