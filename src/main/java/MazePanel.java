@@ -605,8 +605,7 @@ public class MazePanel extends JPanel {
 			gbuffer.fillRect(66,66,67,67);
 		} 
 			
-		int xshift = 0;
-		gbuffer.drawString(message, 10 + xshift, 33);
+		gbuffer.drawString(message, 10, 33);
 		
 		if (enterMazeNumber) {
 			gbuffer.drawString("" + mazeNumber, 3, 194);
@@ -615,7 +614,7 @@ public class MazePanel extends JPanel {
 		if (colourShow != 0) {
 			colourShow--;
 			
-			gbuffer.drawString("f" + foregroundColourTracker + " b" + backgroundColourTracker, 10 + xshift, 23);
+			gbuffer.drawString("f" + foregroundColourTracker + " b" + backgroundColourTracker, 10, 23);
 		}
 		
 		// have this stuff at the bottom right
