@@ -144,8 +144,9 @@ public class MazePanel extends JPanel {
 				break;				
 			// all the numbered keys..
 			case KeyEvent.VK_1:
-				// The digit keys build a decimal number, e.g. M, 1, 2, L loads maze 12. Digits are taken even while entry is not shown, and no bound is
-				// applied, so enough digits wrap the int.
+				// The digit keys build a decimal number, e.g. M, 1, 2, L loads maze 12. Digits are
+				// taken even while entry is not shown, and no bound is applied, so enough digits
+				// wrap the int.
 				mazeNumber = (mazeNumber*10) + 1;
 				break;				
 			case KeyEvent.VK_2:
